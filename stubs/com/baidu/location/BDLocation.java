@@ -1,0 +1,28 @@
+package com.baidu.location;
+
+/**
+ * Stand-in for the location SDK (a device service, not served here): one location result.
+ */
+public class BDLocation {
+    public static final int TypeNetWorkLocation = 161;
+    public static final int TypeServerError = 167;
+
+    private int locType;
+    private String city;
+
+    public int getLocType() {
+        return locType;
+    }
+
+    public void setLocType(int locType) {
+        this.locType = locType;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+}

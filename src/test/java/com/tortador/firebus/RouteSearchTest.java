@@ -1,8 +1,10 @@
 package com.tortador.firebus;
 
 import static com.tortador.firebus.TestSupport.awaitSearch;
+import static com.tortador.firebus.TestSupport.click;
 import static com.tortador.firebus.TestSupport.dialogText;
 import static com.tortador.firebus.TestSupport.idle;
+import static com.tortador.firebus.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,8 +16,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tortador.firebus.adapter.BusTimeAdapter;
-import com.tortador.firebus.utils.BaseConfig;
-import com.tortador.library.firelibrary.BaseUtils;
 
 import busservice.BusService;
 
@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouteSearchTest {
@@ -34,12 +33,8 @@ public class RouteSearchTest {
 
     @Before
     public void open() throws Exception {
-        TestSupport.freshDatabase();
         busService = TestSupport.startBusService();
-        System.setProperty("firebus.city", "杭州市");
-        BaseUtils.setSharedpreferences(RuntimeEnvironment.getApplication(), BaseConfig.CITY, "上海");
-        screen = Robolectric.buildActivity(BusTimeActivity.class).setup().get();
-        idle();
+        screen = TestSupport.openScreen(BusTimeActivity.class);
     }
 
     @After
@@ -95,7 +90,7 @@ public class RouteSearchTest {
 
         screen = Robolectric.buildActivity(BusTimeActivity.class).setup().get();
         idle();
-        click(R.id.cd_more);
+        click(screen, R.id.cd_more);
         assertEquals("暂无记录", ((TextView) screen.findViewById(R.id.tv_delete)).getText().toString());
         assertEquals(View.GONE, list().getVisibility());
     }
@@ -104,7 +99,7 @@ public class RouteSearchTest {
     public void swapExchangesStartAndEnd() {
         start().setText("杭州");
         end().setText("宁波");
-        click(R.id.img_change);
+        click(screen, R.id.img_change);
         assertEquals("宁波", start().getText().toString());
         assertEquals("杭州", end().getText().toString());
     }
@@ -112,15 +107,15 @@ public class RouteSearchTest {
     @Test
     public void locateFillsStartOrEnd() {
         assertEquals("上海", start().getText().toString());
-        click(R.id.img_search);
+        click(screen, R.id.img_search);
         assertEquals("杭州", start().getText().toString());
-        click(R.id.img_search_middle);
+        click(screen, R.id.img_search_middle);
         assertEquals("杭州", end().getText().toString());
     }
 
     @Test
     public void backArrowAndBackKeyCloseTheScreen() {
-        click(R.id.img_title_back);
+        click(screen, R.id.img_title_back);
         assertTrue(screen.isFinishing());
         screen = Robolectric.buildActivity(BusTimeActivity.class).setup().get();
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -144,14 +139,5 @@ public class RouteSearchTest {
 
     private RecyclerView list() {
         return screen.findViewById(R.id.recyclerView);
-    }
-
-    private void click(int id) {
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

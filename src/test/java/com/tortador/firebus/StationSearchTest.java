@@ -1,8 +1,10 @@
 package com.tortador.firebus;
 
 import static com.tortador.firebus.TestSupport.awaitSearch;
+import static com.tortador.firebus.TestSupport.click;
 import static com.tortador.firebus.TestSupport.dialogText;
 import static com.tortador.firebus.TestSupport.idle;
+import static com.tortador.firebus.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +18,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tortador.firebus.adapter.BusCityAdapter;
-import com.tortador.firebus.utils.BaseConfig;
-import com.tortador.library.firelibrary.BaseUtils;
 
 import busservice.BusService;
 
@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,12 +36,8 @@ public class StationSearchTest {
 
     @Before
     public void open() throws Exception {
-        TestSupport.freshDatabase();
         busService = TestSupport.startBusService();
-        System.setProperty("firebus.city", "杭州市");
-        BaseUtils.setSharedpreferences(RuntimeEnvironment.getApplication(), BaseConfig.CITY, "上海");
-        screen = Robolectric.buildActivity(BusCityActivity.class).setup().get();
-        idle();
+        screen = TestSupport.openScreen(BusCityActivity.class);
     }
 
     @After
@@ -62,7 +57,7 @@ public class StationSearchTest {
         assertEquals("杭州市江干区九堡镇德胜东路3339号", text(row, R.id.tv_staadds));
 
         type("上海");
-        click(R.id.btn_search);
+        click(screen, R.id.btn_search);
         awaitSearch(screen);
         assertEquals(2, list().getAdapter().getItemCount());
     }
@@ -73,17 +68,17 @@ public class StationSearchTest {
         field().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("城市名不能为空", dialogText());
         Dialog first = ShadowDialog.getLatestDialog();
-        click(R.id.btn_search);
+        click(screen, R.id.btn_search);
         assertNotSame(first, ShadowDialog.getLatestDialog());
         assertEquals("城市名不能为空", dialogText());
 
         type("火星");
-        click(R.id.btn_search);
+        click(screen, R.id.btn_search);
         awaitSearch(screen);
         assertEquals("查询不到该汽车站相关信息", dialogText());
 
         busService.stop();
-        click(R.id.btn_search);
+        click(screen, R.id.btn_search);
         awaitSearch(screen);
         assertEquals("查询失败", dialogText());
     }
@@ -93,9 +88,9 @@ public class StationSearchTest {
         TextView delete = screen.findViewById(R.id.tv_delete);
         assertEquals("暂无记录", delete.getText().toString());
         type("杭州");
-        click(R.id.btn_search);
+        click(screen, R.id.btn_search);
         awaitSearch(screen);
-        click(R.id.btn_search);
+        click(screen, R.id.btn_search);
         awaitSearch(screen);
 
         screen = Robolectric.buildActivity(BusCityActivity.class).setup().get();
@@ -110,7 +105,7 @@ public class StationSearchTest {
 
         screen = Robolectric.buildActivity(BusCityActivity.class).setup().get();
         idle();
-        click(R.id.cd_more);
+        click(screen, R.id.cd_more);
         assertEquals("暂无记录", ((TextView) screen.findViewById(R.id.tv_delete)).getText().toString());
         assertEquals(View.GONE, list().getVisibility());
     }
@@ -118,13 +113,13 @@ public class StationSearchTest {
     @Test
     public void locateFillsTheFieldWithTheLocatedCity() {
         assertEquals("上海", field().getText().toString());
-        click(R.id.img_search);
+        click(screen, R.id.img_search);
         assertEquals("杭州", field().getText().toString());
     }
 
     @Test
     public void backArrowAndBackKeyCloseTheScreen() {
-        click(R.id.img_title_back);
+        click(screen, R.id.img_title_back);
         assertTrue(screen.isFinishing());
         screen = Robolectric.buildActivity(BusCityActivity.class).setup().get();
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -141,14 +136,5 @@ public class StationSearchTest {
 
     private void type(String text) {
         field().setText(text);
-    }
-
-    private void click(int id) {
-        screen.findViewById(id).performClick();
-        idle();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

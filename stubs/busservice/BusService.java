@@ -13,6 +13,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -67,21 +68,21 @@ public class BusService {
     private static Map<String, Object> find(List<Map<String, String>> rows, String key, String value,
                                             String key2, String value2, int emptyCode, int noneCode) {
         Map<String, Object> answer = new LinkedHashMap<>();
-        List<Map<String, String>> list = new ArrayList<>();
         if (isEmpty(value) || (key2 != null && isEmpty(value2))) {
             answer.put("error_code", emptyCode);
             return answer;
         }
+        List<Map<String, String>> list = new ArrayList<>();
         for (Map<String, String> row : rows) {
             if (value.equals(row.get(key)) && (key2 == null || value2.equals(row.get(key2)))) {
                 list.add(row);
             }
         }
-        answer.put("error_code", list.isEmpty() ? noneCode : 0);
-        if (!list.isEmpty()) {
-            Map<String, Object> result = new HashMap<>();
-            result.put("list", list);
-            answer.put("result", result);
+        if (list.isEmpty()) {
+            answer.put("error_code", noneCode);
+        } else {
+            answer.put("error_code", 0);
+            answer.put("result", Collections.singletonMap("list", list));
         }
         return answer;
     }

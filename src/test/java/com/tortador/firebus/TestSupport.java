@@ -61,7 +61,7 @@ public final class TestSupport {
         idle();
     }
 
-    static String text(View view, int id) {
+    public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 

@@ -6,8 +6,9 @@ package com.tortador.firebus.utils;
  */
 public class BaseConfig {
     public static String FIRSTLOGIN = "isFirstIn";
-    public static String BUSCITYURL = System.getProperty("firebus.busurl", "http://op.juhe.cn") + "/onebox/bus/query";
-    public static String BUSTIMEURL = System.getProperty("firebus.busurl", "http://op.juhe.cn") + "/onebox/bus/query_ab";
+    private static String BUSURL = System.getProperty("firebus.busurl", "http://op.juhe.cn");
+    public static String BUSCITYURL = BUSURL + "/onebox/bus/query";
+    public static String BUSTIMEURL = BUSURL + "/onebox/bus/query_ab";
     public static String APPKEY = "YOUR_JUHE_APP_KEY";
     public static String BMOBID = "YOUR_BMOB_APP_ID";
     public static String CITY = "spCity";

@@ -14,9 +14,9 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.tortador.firebus.BusCityActivity;
+import com.tortador.firebus.TestSupport;
 import com.tortador.library.firelibrary.view.MyButtonDialog;
 
 import java.time.Duration;
@@ -43,7 +43,7 @@ public class LibraryTest {
 
     @Before
     public void open() throws Exception {
-        com.tortador.firebus.TestSupport.freshDatabase();
+        TestSupport.freshDatabase();
         screen = Robolectric.buildActivity(BusCityActivity.class).setup().get();
         page = new Page();
         screen.getSupportFragmentManager().beginTransaction().add(page, "page").commitNow();
@@ -174,6 +174,6 @@ public class LibraryTest {
     }
 
     private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
+        return TestSupport.text(dialog.getWindow().getDecorView(), id);
     }
 }

@@ -67,10 +67,10 @@ public class BusCityActivity extends BaseActivity implements TextView.OnEditorAc
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bus_city);
-        setSupportActionBar(tooTitleImageview);
-        // Every @Bind field is null until this call, and tvTitleContent and the click handlers
-        // below rely on it.
+        // Every @Bind field is null until this call, and the toolbar, tvTitleContent and the
+        // click handlers below rely on it.
         ButterKnife.bind(this);
+        setSupportActionBar(tooTitleImageview);
         tvTitleContent.setText(getString(R.string.search_city));
         presenter=new BusPresenter(this,this);
         // History is requested at once, so the list area starts with past searches rather than

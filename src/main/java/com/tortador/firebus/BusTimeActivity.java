@@ -79,8 +79,8 @@ public class BusTimeActivity extends BaseActivity implements TextView.OnEditorAc
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bus_time);
-        setSupportActionBar(tooTitleImageview);
         ButterKnife.bind(this);
+        setSupportActionBar(tooTitleImageview);
         presenter=new BusPresenter(this,this);
         presenter.getTimeHis();
         setCity();
@@ -102,8 +102,8 @@ public class BusTimeActivity extends BaseActivity implements TextView.OnEditorAc
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         switch(actionId){
             case EditorInfo.IME_ACTION_NEXT:
-                // Not trimmed, so a start of only spaces passes this check.
-                String oneName=etSearch.getText().toString();
+                // Trimmed, so a start of only spaces counts as empty.
+                String oneName=etSearch.getText().toString().trim();
                 if(!BaseUtils.isNull(oneName)){
                     etSearch.setNextFocusDownId(R.id.et_search_middle);
                     etSearch.clearFocus();
@@ -114,8 +114,8 @@ public class BusTimeActivity extends BaseActivity implements TextView.OnEditorAc
                 }
                 break;
             case EditorInfo.IME_ACTION_SEARCH:
-                String oneNamese=etSearch.getText().toString();
-                String twoNamese=etSearchMiddle.getText().toString();
+                String oneNamese=etSearch.getText().toString().trim();
+                String twoNamese=etSearchMiddle.getText().toString().trim();
                 // The end is checked before the start, so with both empty only the end message
                 // appears.
                 if(BaseUtils.isNull(twoNamese)){

@@ -38,7 +38,7 @@ public class BusBiz implements IBusBiz {
                     public void onResponse(BusCity city) {
                         int code = city.getError_code();
                         // Code 0 means success. Each listed non-zero code maps to a fixed user
-                        // message passed to onFileError.
+                        // message passed to onFileError; any other code reaches onFailed.
                         switch (code) {
                             case 0:
                                 List<BusCity.ResultBusCity.ListBusCity> citys =
@@ -65,6 +65,9 @@ public class BusBiz implements IBusBiz {
                                 break;
                             case 208205:
                                 onLoadListener.onFileError("查询不到该汽车行程相关信息");
+                                break;
+                            default:
+                                onLoadListener.onFailed();
                                 break;
                         }
                     }
@@ -116,6 +119,9 @@ public class BusBiz implements IBusBiz {
                                 break;
                             case 208205:
                                 onLoadListener.onFileError("查询不到该汽车行程相关信息");
+                                break;
+                            default:
+                                onLoadListener.onFailed();
                                 break;
                         }
                     }

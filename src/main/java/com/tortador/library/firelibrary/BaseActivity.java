@@ -107,7 +107,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void closeTextDialog() {
         if (textDialog != null) {
-            textDialog.dismiss();
+            textDialog.dismissAllowingStateLoss();
         }
     }
     /**
@@ -138,11 +138,12 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void closeProgressDialog() {
         if (progressDialog != null) {
-            progressDialog.dismiss();
+            progressDialog.dismissAllowingStateLoss();
         }
     }
     @Override
     protected void onDestroy() {
+        BaseApplication.getInstance().removeActivity(this);
         super.onDestroy();
     }
 

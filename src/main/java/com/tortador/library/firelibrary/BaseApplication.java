@@ -58,6 +58,15 @@ public class BaseApplication extends Application {
     }
 
     /**
+     * 从容器中移除已销毁的Activity
+     */
+    public void removeActivity(Activity activity) {
+        if (activitys != null) {
+            activitys.remove(activity);
+        }
+    }
+
+    /**
      * 遍历所有Activity并finish
      */
     public void exit() {

@@ -39,7 +39,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public void closeTextDialog() {
         if (textDialog != null) {
-            textDialog.dismiss();
+            textDialog.dismissAllowingStateLoss();
         }
     }
     /**
@@ -62,7 +62,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public void closeProgressDialog() {
         if (progressDialog != null) {
-            progressDialog.dismiss();
+            progressDialog.dismissAllowingStateLoss();
         }
     }
     @Override

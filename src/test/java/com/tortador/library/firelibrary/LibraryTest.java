@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentManager;
 import android.view.MotionEvent;
@@ -19,13 +20,16 @@ import com.tortador.firebus.BusCityActivity;
 import com.tortador.firebus.TestSupport;
 import com.tortador.library.firelibrary.view.MyButtonDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -38,13 +42,15 @@ public class LibraryTest {
     public static class Page extends BaseFragment {
     }
 
+    private ActivityController<BusCityActivity> controller;
     private BaseActivity screen;
     private Page page;
 
     @Before
     public void open() throws Exception {
         TestSupport.freshDatabase();
-        screen = Robolectric.buildActivity(BusCityActivity.class).setup().get();
+        controller = Robolectric.buildActivity(BusCityActivity.class).setup();
+        screen = controller.get();
         page = new Page();
         screen.getSupportFragmentManager().beginTransaction().add(page, "page").commitNow();
     }
@@ -117,6 +123,27 @@ public class LibraryTest {
         assertFalse(dialog.isShowing());
     }
 
+    @Test
+    public void buttonDialogKeepsItsTextsAndListenerWhenTheScreenIsRecreated() {
+        final boolean[] sure = {false};
+        MyButtonDialog buttons = new MyButtonDialog();
+        buttons.setParams("确定清除?", "清除", "返回");
+        buttons.setOnSureListener(new MyButtonDialog.OnSureListener() {
+            @Override
+            public void onSureClick() {
+                sure[0] = true;
+            }
+        });
+        buttons.show(screen.getSupportFragmentManager(), "buttons");
+        idleFor(0);
+        controller.recreate();
+        Dialog dialog = latest();
+        assertTrue(dialog.isShowing());
+        assertEquals("清除", text(dialog, R.id.btn_dialog_left));
+        dialog.findViewById(R.id.btn_dialog_left).performClick();
+        assertTrue(sure[0]);
+    }
+
     /** Robolectric's keyboard is never active; a device's is while a field of the window holds it. */
     @Implements(InputMethodManager.class)
     public static class ActiveKeyboard extends ShadowInputMethodManager {
@@ -162,6 +189,21 @@ public class LibraryTest {
         idleFor(0);
         assertFalse(text.isShowing());
         assertFalse(progress.isShowing());
+    }
+
+    @Test
+    public void dialogsCloseAfterTheStateIsSavedAndDestroyedScreensAreForgotten() throws Exception {
+        screen.showProgressDialog("屏幕");
+        page.showProgressDialog("页面");
+        Dialog pageProgress = latest();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        screen.closeProgressDialog();
+        controller.destroy();
+        idleFor(0);
+        assertFalse(pageProgress.isShowing());
+        Field activitys = BaseApplication.class.getDeclaredField("activitys");
+        activitys.setAccessible(true);
+        assertFalse(((List<?>) activitys.get(null)).contains(screen));
     }
 
     private static Dialog latest() {

@@ -50,6 +50,8 @@ public class MyButtonDialog extends DialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Kept across a rotation, so the texts and the listener stay with the recreated dialog.
+        setRetainInstance(true);
         // show() comes before setContentView because AlertDialog installs its own content when
         // first shown, which would replace a layout set earlier.
         final AlertDialog mDialog = new AlertDialog.Builder(getActivity()).create();
@@ -88,6 +90,15 @@ public class MyButtonDialog extends DialogFragment {
             }
         });
         return mDialog;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The kept fragment outlives its old dialog, whose dismiss would otherwise close it too.
+        if (getDialog() != null) {
+            getDialog().setDismissMessage(null);
+        }
+        super.onDestroyView();
     }
 
     //回调

@@ -1,10 +1,6 @@
 package com.tortador.firebus;
 
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.CardView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -12,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
 public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.too_title_location, "field 'tooTitleLocation'");
-    target.tooTitleLocation = (Toolbar) finder.castView(view, R.id.too_title_location, "field 'tooTitleLocation'");
-    view = (View) finder.findRequiredView(source, R.id.card_city, "field 'cardCity' and method 'onClick'");
-    target.cardCity = (CardView) finder.castView(view, R.id.card_city, "field 'cardCity'");
+    view = finder.findRequiredView(source, R.id.too_title_location, "field 'tooTitleLocation'");
+    target.tooTitleLocation = finder.castView(view, R.id.too_title_location, "field 'tooTitleLocation'");
+    view = finder.findRequiredView(source, R.id.card_city, "field 'cardCity' and method 'onClick'");
+    target.cardCity = finder.castView(view, R.id.card_city, "field 'cardCity'");
     // The debouncing listener ignores a second click arriving in the same frame, so a quick double
     // tap does not start two activities.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -23,19 +19,19 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.card_time, "field 'cardTime' and method 'onClick'");
-    target.cardTime = (CardView) finder.castView(view, R.id.card_time, "field 'cardTime'");
+    view = finder.findRequiredView(source, R.id.card_time, "field 'cardTime' and method 'onClick'");
+    target.cardTime = finder.castView(view, R.id.card_time, "field 'cardTime'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_toolbar, "field 'tvToolbar'");
-    target.tvToolbar = (TextView) finder.castView(view, R.id.tv_toolbar, "field 'tvToolbar'");
-    view = (View) finder.findRequiredView(source, R.id.viewpager_main, "field 'viewpagerMain'");
-    target.viewpagerMain = (ViewPager) finder.castView(view, R.id.viewpager_main, "field 'viewpagerMain'");
-    view = (View) finder.findRequiredView(source, R.id.card_more, "field 'cardMore' and method 'onClick'");
-    target.cardMore = (CardView) finder.castView(view, R.id.card_more, "field 'cardMore'");
+    view = finder.findRequiredView(source, R.id.tv_toolbar, "field 'tvToolbar'");
+    target.tvToolbar = finder.castView(view, R.id.tv_toolbar, "field 'tvToolbar'");
+    view = finder.findRequiredView(source, R.id.viewpager_main, "field 'viewpagerMain'");
+    target.viewpagerMain = finder.castView(view, R.id.viewpager_main, "field 'viewpagerMain'");
+    view = finder.findRequiredView(source, R.id.card_more, "field 'cardMore' and method 'onClick'");
+    target.cardMore = finder.castView(view, R.id.card_more, "field 'cardMore'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

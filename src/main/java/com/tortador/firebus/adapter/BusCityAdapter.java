@@ -52,9 +52,9 @@ public class BusCityAdapter extends RecyclerView.Adapter<BusCityAdapter.ViewHold
          * Field initialisers run after super(itemView), so itemView is already set when these
          * lookups happen.
          */
-        TextView tvName = (TextView) this.itemView.findViewById(R.id.tv_staname);
-        TextView tvTel = (TextView) this.itemView.findViewById(R.id.tv_statel);
-        TextView tvAdds = (TextView) this.itemView.findViewById(R.id.tv_staadds);
+        TextView tvName = this.itemView.findViewById(R.id.tv_staname);
+        TextView tvTel = this.itemView.findViewById(R.id.tv_statel);
+        TextView tvAdds = this.itemView.findViewById(R.id.tv_staadds);
 
 
         public ViewHolder(View itemView) {

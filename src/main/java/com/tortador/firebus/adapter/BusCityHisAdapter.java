@@ -73,8 +73,8 @@ public class BusCityHisAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         /**
          * Field initialisers run after super(itemView), so itemView is set for these lookups.
          */
-        CardView allitem = (CardView) this.itemView.findViewById(R.id.card_allitem);
-        TextView tvHis = (TextView) this.itemView.findViewById(R.id.tv_history);
+        CardView allitem = this.itemView.findViewById(R.id.card_allitem);
+        TextView tvHis = this.itemView.findViewById(R.id.tv_history);
 
         public HisViewHolder(View itemView) {
             super(itemView);

@@ -51,10 +51,10 @@ public class BusTimeAdapter extends RecyclerView.Adapter<BusTimeAdapter.ViewHold
         /**
          * Field initialisers run after super(itemView), so itemView is set for these lookups.
          */
-        TextView tvStart = (TextView) this.itemView.findViewById(R.id.tv_start);
-        TextView tvEnd = (TextView) this.itemView.findViewById(R.id.tv_end);
-        TextView tvDate = (TextView) this.itemView.findViewById(R.id.tv_date);
-        TextView tvMoney = (TextView) this.itemView.findViewById(R.id.tv_money);
+        TextView tvStart = this.itemView.findViewById(R.id.tv_start);
+        TextView tvEnd = this.itemView.findViewById(R.id.tv_end);
+        TextView tvDate = this.itemView.findViewById(R.id.tv_date);
+        TextView tvMoney = this.itemView.findViewById(R.id.tv_money);
 
         public ViewHolder(View itemView) {
             super(itemView);

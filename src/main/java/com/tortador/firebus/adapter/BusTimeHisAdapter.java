@@ -71,11 +71,11 @@ public class BusTimeHisAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public class HisViewHolder extends RecyclerView.ViewHolder {
         /**
          * Field initialisers run after super(itemView). allitem must be a LinearLayout in
-         * item_histime, or this cast fails.
+         * item_histime, or this lookup fails.
          */
-        LinearLayout allitem = (LinearLayout) this.itemView.findViewById(R.id.allitem);
-        TextView tvStart = (TextView) this.itemView.findViewById(R.id.tv_start);
-        TextView tvEnd = (TextView) this.itemView.findViewById(R.id.tv_end);
+        LinearLayout allitem = this.itemView.findViewById(R.id.allitem);
+        TextView tvStart = this.itemView.findViewById(R.id.tv_start);
+        TextView tvEnd = this.itemView.findViewById(R.id.tv_end);
 
         public HisViewHolder(View itemView) {
             super(itemView);

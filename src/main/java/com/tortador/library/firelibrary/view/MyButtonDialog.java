@@ -57,11 +57,11 @@ public class MyButtonDialog extends DialogFragment {
         final AlertDialog mDialog = new AlertDialog.Builder(getActivity()).create();
         mDialog.show();
         mDialog.getWindow().setContentView(R.layout.dialog_button);
-        TextView tv_title = (TextView) mDialog.getWindow().findViewById(R.id.tv_dialog_title);
-        TextView tv_text = (TextView) mDialog.getWindow().findViewById(R.id.tv_dialog_text);
-        ImageView img_heng = (ImageView) mDialog.getWindow().findViewById(R.id.img_dialog_heng);
-        Button btn_left = (Button) mDialog.getWindow().findViewById(R.id.btn_dialog_left);
-        Button btn_right = (Button) mDialog.getWindow().findViewById(R.id.btn_dialog_right);
+        TextView tv_title = mDialog.getWindow().findViewById(R.id.tv_dialog_title);
+        TextView tv_text = mDialog.getWindow().findViewById(R.id.tv_dialog_text);
+        ImageView img_heng = mDialog.getWindow().findViewById(R.id.img_dialog_heng);
+        Button btn_left = mDialog.getWindow().findViewById(R.id.btn_dialog_left);
+        Button btn_right = mDialog.getWindow().findViewById(R.id.btn_dialog_right);
         tv_text.setText(msg);
         // The title and divider become visible only when BaseUtils.isNull(title) is false.
         if (!BaseUtils.isNull(title)){

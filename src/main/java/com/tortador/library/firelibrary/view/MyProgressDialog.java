@@ -31,8 +31,8 @@ public class MyProgressDialog extends DialogFragment {
         // layout.
         mDialog.show();
         mDialog.getWindow().setContentView(R.layout.dialog_progress);
-        ImageView img_progress = (ImageView) mDialog.getWindow().findViewById(R.id.img_dialog_progress);
-        TextView tv_progress = (TextView) mDialog.getWindow().findViewById(R.id.tv_dialog_progress);
+        ImageView img_progress = mDialog.getWindow().findViewById(R.id.img_dialog_progress);
+        TextView tv_progress = mDialog.getWindow().findViewById(R.id.tv_dialog_progress);
         // The message view is made visible only when msg passes the BaseUtils.isNull check.
         if (!BaseUtils.isNull(msg)) {
             tv_progress.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ public class MyTextDialog extends DialogFragment {
         mDialog.show();
         mDialog.getWindow().setContentView(R.layout.dialog_text);
 
-        TextView tv_text = (TextView) mDialog.getWindow().findViewById(R.id.tv_dialog_text);
+        TextView tv_text = mDialog.getWindow().findViewById(R.id.tv_dialog_text);
         tv_text.setText(this.msg);
         // The delayed cancel() runs even when the dialog is not cancelable, because it calls
         // cancel() directly rather than relying on the back key.

@@ -69,18 +69,15 @@ public class MainActivity extends BaseActivity implements IBusView {
         tvToolbar.setMovementMethod(ScrollingMovementMethod.getInstance());
 
         // 定位当前位置
-        BusPresenter busPresenter = new BusPresenter(this, this);
         // Started after binding, because onSuccess writes into tvToolbar.
-        busPresenter.startLoc();
+        new BusPresenter(this, this).startLoc();
         initAd();
     }
 
     private void initAd() {
         ArrayList<ImageView> imgs=new ArrayList<>();
-        ImageView img = (ImageView) LayoutInflater.from(this).inflate(R.layout.item_view_img, null);
-        imgs.add(img);
-        AdAdapter adAdapter=new AdAdapter(this,imgs);
-        viewpagerMain.setAdapter(adAdapter);
+        imgs.add((ImageView) LayoutInflater.from(this).inflate(R.layout.item_view_img, null));
+        viewpagerMain.setAdapter(new AdAdapter(this,imgs));
     }
 
     /**
@@ -104,12 +101,10 @@ public class MainActivity extends BaseActivity implements IBusView {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.card_city:
-                Intent inCity = new Intent(this, BusCityActivity.class);
-                startActivity(inCity);
+                startActivity(new Intent(this, BusCityActivity.class));
                 break;
             case R.id.card_time:
-                Intent inTime = new Intent(this, BusTimeActivity.class);
-                startActivity(inTime);
+                startActivity(new Intent(this, BusTimeActivity.class));
                 break;
             case R.id.card_more:
                 break;

@@ -37,8 +37,7 @@ public class BusCityHisAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_hiscity, parent, false);
-        HisViewHolder holder = new HisViewHolder(view);
-        return holder;
+        return new HisViewHolder(view);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class BusTimeHisAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_histime, parent, false);
-        HisViewHolder holder = new HisViewHolder(view);
-        return holder;
+        return new HisViewHolder(view);
     }
 
     @Override

@@ -36,10 +36,9 @@ public class BusBiz implements IBusBiz {
 
                     @Override
                     public void onResponse(BusCity city) {
-                        int code = city.getError_code();
                         // Code 0 means success. Each listed non-zero code maps to a fixed user
                         // message passed to onFileError; any other code reaches onFailed.
-                        switch (code) {
+                        switch (city.getError_code()) {
                             case 0:
                                 List<BusCity.ResultBusCity.ListBusCity> citys =
                                         city.getResult().getList();
@@ -94,8 +93,7 @@ public class BusBiz implements IBusBiz {
 
                     @Override
                     public void onResponse(BusTime time) {
-                        int code = time.getError_code();
-                        switch (code) {
+                        switch (time.getError_code()) {
                             case 0:
                                 List<BusTime.ResultBusTime.ListBusTime> times =
                                         time.getResult().getList();
@@ -134,28 +132,22 @@ public class BusBiz implements IBusBiz {
      */
     public abstract class CityCallback extends Callback<BusCity> {
 
-        private BusCity city;
-
         @Override
         public BusCity parseNetworkResponse(Response response) throws IOException {
             // A response body can be read only once, so it is read into a string and parsed from
             // that.
             String string = response.body().string();
-            city = new Gson().fromJson(string, BusCity.class);
-            return city;
+            return new Gson().fromJson(string, BusCity.class);
         }
     }
 
     public abstract class TimeCallback extends Callback<BusTime> {
 
-        private BusTime time;
-
         @Override
         public BusTime parseNetworkResponse(Response response) throws IOException {
             // Same single read and parse as CityCallback, but into BusTime.
             String string = response.body().string();
-            time = new Gson().fromJson(string, BusTime.class);
-            return time;
+            return new Gson().fromJson(string, BusTime.class);
         }
     }
 

@@ -62,16 +62,13 @@ public class BusPresenter {
         CityDao cityDao = new CityDao(mContext.getApplicationContext());
         // When checkName is true nothing is added. Repeated searches therefore keep one entry,
         // with the date of the first search.
-        boolean checkName = cityDao.checkName(name);
-        if (!checkName) {
+        if (!cityDao.checkName(name)) {
             CityHis cityHis = new CityHis();
             // Timestamp text is a four-digit year, two-digit month and day, then 24-hour time.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日HH:mm:ss", Locale.CHINESE);
-            Date curDate = new Date(System.currentTimeMillis());
-            String data = formatter.format(curDate);
 
             cityHis.setCityName(name);
-            cityHis.setDate(data);
+            cityHis.setDate(formatter.format(new Date()));
 
             cityDao.add(cityHis);
         }
@@ -112,16 +109,13 @@ public class BusPresenter {
     public void addTimeHis(String oneName,String twoName) throws SQLException {
         TimeDao timeDao = new TimeDao(mContext.getApplicationContext());
         // Same duplicate rule, applied to the start/end pair.
-        boolean checkName = timeDao.checkName(oneName,twoName);
-        if (!checkName) {
+        if (!timeDao.checkName(oneName,twoName)) {
             TimeHis timeHis = new TimeHis();
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日HH:mm:ss", Locale.CHINESE);
-            Date curDate = new Date(System.currentTimeMillis());
-            String data = formatter.format(curDate);
 
             timeHis.setStartName(oneName);
             timeHis.setEndName(twoName);
-            timeHis.setDate(data);
+            timeHis.setDate(formatter.format(new Date()));
 
             timeDao.add(timeHis);
         }
@@ -239,8 +233,7 @@ public class BusPresenter {
                 // Only the text before the first 市 is kept, e.g. 杭州市 becomes 杭州. The same name is
                 // shown and saved.
                 if (city.contains("市")) {
-                    String[] split = city.split("市");
-                    city = split[0];
+                    city = city.split("市")[0];
                     iBusView.onSuccess(city);
                     addSpCity(city);
                 } else {

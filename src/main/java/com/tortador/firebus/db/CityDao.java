@@ -42,15 +42,13 @@ public class CityDao {
      * Loads every row, then deletes that list.
      */
     public void deleteAll() throws SQLException {
-        List<CityHis> cityHises = query();
-        cityDaoOpe.delete(cityHises);
+        cityDaoOpe.delete(query());
     }
 
     /**
      * True when at least one row's "cityName" column equals name.
      */
     public boolean checkName(String name) throws SQLException {
-        List<CityHis> cities = cityDaoOpe.queryForEq("cityName",name);
-        return cities.size() > 0;
+        return cityDaoOpe.queryForEq("cityName",name).size() > 0;
     }
 }

@@ -13,10 +13,9 @@ import java.util.List;
  */
 public class TimeDao {
     private Dao<TimeHis,Integer> timeDaoOpe ;
-    private DatabaseHelper helper ;
     public TimeDao(Context context){
         try {
-            helper = DatabaseHelper.getHelper(context);
+            DatabaseHelper helper = DatabaseHelper.getHelper(context);
             timeDaoOpe = helper.getDao(TimeHis.class);
         } catch (SQLException e) {
             e.printStackTrace();
@@ -38,8 +37,7 @@ public class TimeDao {
     }
 
     public void deleteAll() throws SQLException {
-        List<TimeHis> timeHises = query();
-        timeDaoOpe.delete(timeHises);
+        timeDaoOpe.delete(query());
     }
 
     /**
@@ -47,9 +45,7 @@ public class TimeDao {
      * and twoName the end name. An empty table returns false.
      */
     public boolean checkName(String oneName,String twoName) throws SQLException {
-        List<TimeHis> timeHises = query();
-        for (TimeHis tim:timeHises
-                ) {
+        for (TimeHis tim:query()) {
             if (oneName.equals(tim.getStartName()) && twoName.equals(tim.getEndName())){
                 return true;
             }

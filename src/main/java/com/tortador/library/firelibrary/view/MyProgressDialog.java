@@ -40,8 +40,7 @@ public class MyProgressDialog extends DialogFragment {
         }
         img_progress.setImageResource(R.drawable.progresslist);
         // The cast requires progresslist to be an animation drawable; start() runs its frames.
-        AnimationDrawable animationDrawable = (AnimationDrawable) img_progress.getDrawable();
-        animationDrawable.start();
+        ((AnimationDrawable) img_progress.getDrawable()).start();
         return mDialog;
     }
 }

@@ -114,19 +114,19 @@ public class BusTimeActivity extends BaseActivity implements TextView.OnEditorAc
                 }
                 break;
             case EditorInfo.IME_ACTION_SEARCH:
-                String oneNamese=etSearch.getText().toString().trim();
-                String twoNamese=etSearchMiddle.getText().toString().trim();
+                String startName=etSearch.getText().toString().trim();
+                String endName=etSearchMiddle.getText().toString().trim();
                 // The end is checked before the start, so with both empty only the end message
                 // appears.
-                if(BaseUtils.isNull(twoNamese)){
+                if(BaseUtils.isNull(endName)){
                     showTextDialog("终点不能为空");
-                }else if(BaseUtils.isNull(oneNamese)){
+                }else if(BaseUtils.isNull(startName)){
                     showTextDialog("起点不能为空");
-                }else if(oneNamese.equals(twoNamese)){
+                }else if(startName.equals(endName)){
                     showTextDialog("终点与起点不能相同");
                 }else{
                     hideKeyBoard(etSearchMiddle);
-                    presenter.loadBusTime(oneNamese,twoNamese);
+                    presenter.loadBusTime(startName,endName);
                 }
                 break;
         }

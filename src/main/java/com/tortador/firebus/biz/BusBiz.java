@@ -28,7 +28,7 @@ public class BusBiz implements IBusBiz {
                 .build()
                 .execute(new CityCallback() {
                     // Failures at the request level reach onFailed. Errors the service reports go
-                    // through onFileError below instead.
+                    // through onServiceError below instead.
                     @Override
                     public void onError(Call call, Exception e) {
                         onLoadListener.onFailed();
@@ -37,7 +37,7 @@ public class BusBiz implements IBusBiz {
                     @Override
                     public void onResponse(BusCity city) {
                         // Code 0 means success. Each listed non-zero code maps to a fixed user
-                        // message passed to onFileError; any other code reaches onFailed.
+                        // message passed to onServiceError; any other code reaches onFailed.
                         switch (city.getError_code()) {
                             case 0:
                                 List<BusCity.ResultBusCity.ListBusCity> citys =
@@ -47,23 +47,23 @@ public class BusBiz implements IBusBiz {
                                 if (citys != null) {
                                     onLoadListener.onSuccess(citys);
                                 } else {
-                                    onLoadListener.onFileError("无数据");
+                                    onLoadListener.onServiceError("无数据");
                                 }
                                 break;
                             case 208201:
-                                onLoadListener.onFileError("汽车站次不能为空");
+                                onLoadListener.onServiceError("汽车站次不能为空");
                                 break;
                             case 208202:
-                                onLoadListener.onFileError("查询不到该汽车站相关信息");
+                                onLoadListener.onServiceError("查询不到该汽车站相关信息");
                                 break;
                             case 208203:
-                                onLoadListener.onFileError("网络错误，请重试");
+                                onLoadListener.onServiceError("网络错误，请重试");
                                 break;
                             case 208204:
-                                onLoadListener.onFileError("汽车始发终点站不能为空");
+                                onLoadListener.onServiceError("汽车始发终点站不能为空");
                                 break;
                             case 208205:
-                                onLoadListener.onFileError("查询不到该汽车行程相关信息");
+                                onLoadListener.onServiceError("查询不到该汽车行程相关信息");
                                 break;
                             default:
                                 onLoadListener.onFailed();
@@ -100,23 +100,23 @@ public class BusBiz implements IBusBiz {
                                 if (times != null) {
                                     onLoadListener.onSuccess(times);
                                 } else {
-                                    onLoadListener.onFileError("无数据");
+                                    onLoadListener.onServiceError("无数据");
                                 }
                                 break;
                             case 208201:
-                                onLoadListener.onFileError("汽车站次不能为空");
+                                onLoadListener.onServiceError("汽车站次不能为空");
                                 break;
                             case 208202:
-                                onLoadListener.onFileError("查询不到该汽车站相关信息");
+                                onLoadListener.onServiceError("查询不到该汽车站相关信息");
                                 break;
                             case 208203:
-                                onLoadListener.onFileError("网络错误，请重试");
+                                onLoadListener.onServiceError("网络错误，请重试");
                                 break;
                             case 208204:
-                                onLoadListener.onFileError("汽车始发终点站不能为空");
+                                onLoadListener.onServiceError("汽车始发终点站不能为空");
                                 break;
                             case 208205:
-                                onLoadListener.onFileError("查询不到该汽车行程相关信息");
+                                onLoadListener.onServiceError("查询不到该汽车行程相关信息");
                                 break;
                             default:
                                 onLoadListener.onFailed();

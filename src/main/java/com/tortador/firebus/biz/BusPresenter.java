@@ -159,7 +159,7 @@ public class BusPresenter {
             }
 
             @Override
-            public void onFileError(String msg) {
+            public void onServiceError(String msg) {
                 iBusView.hideLoading();
                 iBusView.showMessage(msg);
             }
@@ -191,7 +191,7 @@ public class BusPresenter {
             }
 
             @Override
-            public void onFileError(String msg) {
+            public void onServiceError(String msg) {
                 iBusView.hideLoading();
                 iBusView.showMessage(msg);
             }

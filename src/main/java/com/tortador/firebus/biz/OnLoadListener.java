@@ -3,7 +3,7 @@ package com.tortador.firebus.biz;
 import java.util.List;
 
 /**
- * onFailed is for request failures. onFileError carries a message ready to display.
+ * onFailed is for request failures. onServiceError carries a message ready to display.
  */
 public interface OnLoadListener<T> {
 
@@ -11,6 +11,6 @@ public interface OnLoadListener<T> {
 
     void onFailed();
 
-    void onFileError(String msg);
+    void onServiceError(String msg);
 
 }

@@ -39,7 +39,7 @@ public class RulesTest {
         }
 
         @Override
-        public void onFileError(String msg) {
+        public void onServiceError(String msg) {
             got.add(msg);
         }
     };
